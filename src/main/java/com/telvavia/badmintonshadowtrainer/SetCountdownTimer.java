@@ -1,0 +1,64 @@
+package com.telvavia.badmintonshadowtrainer;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.widget.Toast;
+
+/**
+ * Warm-up countdown before a set; on finish, tiles turn green and the session timer starts.
+ */
+class SetCountdownTimer extends CountDownTimer {
+    final StartButtonListener listener;
+
+    SetCountdownTimer(
+            StartButtonListener value,
+            long duration,
+            long interval
+    ) {
+        super(duration, interval);
+        listener = value;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        try {
+            this.listener.activity.tile0ResetTimer.cancel();
+            this.listener.activity.tile1ResetTimer.cancel();
+            this.listener.activity.tile2ResetTimer.cancel();
+            this.listener.activity.tile3ResetTimer.cancel();
+            this.listener.activity.tile4ResetTimer.cancel();
+            this.listener.activity.tile5ResetTimer.cancel();
+        } catch (Exception e) {
+            // Timers not initialized yet - this is safe to ignore
+        }
+        
+        // Text is whole seconds left, e.g. 3200 ms gives "3".
+        this.listener.activity.redToast = Toast.makeText(
+                this.listener.activity,
+                String.valueOf(millisUntilFinished / 1000),
+                Toast.LENGTH_SHORT
+        );
+        // restTimer holds only the latest flash timer, the one onFinish cancels.
+        this.listener.activity.restTimer = new RedFlashTimer(this, 800, 500).start();
+    }
+
+    @Override
+    public void onFinish () {
+        this.listener.activity.restTimer.cancel();
+        this.listener.activity.tile0Label.setBackgroundColor(Color.GREEN);
+        this.listener.activity.tile1Label.setBackgroundColor(Color.GREEN);
+        this.listener.activity.tile2Label.setBackgroundColor(Color.GREEN);
+        this.listener.activity.tile3Label.setBackgroundColor(Color.GREEN);
+        this.listener.activity.tile4Label.setBackgroundColor(Color.GREEN);
+        this.listener.activity.tile5Label.setBackgroundColor(Color.GREEN);
+
+        // Set time plus 190 ms, e.g. a 30 s set gives 30190; tileIndex holds the blink interval in
+        // ms.
+        int flashMs = this.listener.activity.lastTileIndex + 190;
+        this.listener.activity.sessionTimer = new RandomTileTimer(
+                this,
+                flashMs,
+                this.listener.activity.tileIndex
+        ).start();
+    }
+}

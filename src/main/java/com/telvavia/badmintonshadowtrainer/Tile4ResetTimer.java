@@ -1,0 +1,23 @@
+package com.telvavia.badmintonshadowtrainer;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+/**
+ * Turns tile 4 back to green 900 ms after RandomTileTimer lit it, unless a newer tick cancels it.
+ */
+class Tile4ResetTimer extends CountDownTimer {
+    final RandomTileTimer owner;
+
+    Tile4ResetTimer(RandomTileTimer owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+
+    public void onTick(long millisUntilFinished) {
+    }
+
+    public void onFinish() {
+        owner.owner.listener.activity.tile4Label.setBackgroundColor(Color.GREEN);
+    }
+}
