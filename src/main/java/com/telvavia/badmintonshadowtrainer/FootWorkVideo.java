@@ -37,7 +37,7 @@ public class FootWorkVideo extends AppCompatActivity {
         cornerPosition = intent.getStringExtra("corner");
         chosenCornerText = intent.getStringExtra("title");
 
-        j().a(chosenCornerText);
+        getSupportActionBar().setTitle(chosenCornerText);
 
         // "corner" must be non-null and one of fr, fl, sr, sl, rr or rl, the codes sent by the six
         // click listeners; each code picks the raw clip of the same name.

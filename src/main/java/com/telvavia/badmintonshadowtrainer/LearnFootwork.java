@@ -51,7 +51,7 @@ public class LearnFootwork extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        j().a("Learn Footwork");
+        getSupportActionBar().setTitle("Learn Footwork");
 
         rootLayout = (ConstraintLayout) findViewById(R.id.activity_learn_footwork);
         rootLayout.setBackgroundColor(Color.GREEN);

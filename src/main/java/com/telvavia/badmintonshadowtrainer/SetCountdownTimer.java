@@ -21,6 +21,11 @@ class SetCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
+        // Since Android 10 the timer also ticks when less than one interval is left; the
+        // countdown ends at 1, so that tick would show a "0" and flash once more.
+        if (millisUntilFinished < 1000) {
+            return;
+        }
         try {
             this.listener.activity.tile0ResetTimer.cancel();
             this.listener.activity.tile1ResetTimer.cancel();

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that is not served here: it only lets the
+// app's code run, and initialises nothing. See README.md.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
+    }
+}
