@@ -88,6 +88,12 @@ public class MainActivityTest {
         assertEquals(shown, ShadowToast.shownToastCount());
     }
 
+    void assertWarmUpStarts() {
+        click("3", "1");
+        assertEquals("5", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, redTiles());
+    }
+
     @Test
     public void launchShowsToolbarDrawerAdTilesLinkInputsAndButton() {
         assertNotNull(activity.getSupportActionBar());
@@ -129,9 +135,7 @@ public class MainActivityTest {
             idle(100);
         }
         assertNothingRuns();
-        click("3", "1");
-        assertEquals("5", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, redTiles());
+        assertWarmUpStarts();
     }
 
     @Test
@@ -154,9 +158,7 @@ public class MainActivityTest {
         click("", "1");
         assertEquals(BAD_INPUT, ShadowToast.getTextOfLatestToast());
         assertNothingRuns();
-        click("3", "1");
-        assertEquals("5", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, redTiles());
+        assertWarmUpStarts();
     }
 
     @Test
