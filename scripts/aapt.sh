@@ -17,6 +17,8 @@ for aar in $t/aars/*.aar $t/aars-test/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
     done
+    # Only the app's own libraries give it resources.
+    [[ $out == $t/test-classes ]] && continue
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     [ -s "$dir/R.txt" ] && packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)")
 done
