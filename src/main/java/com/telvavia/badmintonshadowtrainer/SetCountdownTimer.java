@@ -26,16 +26,26 @@ class SetCountdownTimer extends CountDownTimer {
         if (millisUntilFinished < 1000) {
             return;
         }
+        // Each cancel has its own try: a tile never lit still has a null reset timer, and it must
+        // not keep a later tile's pending reset from being cancelled.
         try {
             this.listener.activity.tile0ResetTimer.cancel();
+        } catch (Exception ignored){}
+        try {
             this.listener.activity.tile1ResetTimer.cancel();
+        } catch (Exception ignored){}
+        try {
             this.listener.activity.tile2ResetTimer.cancel();
+        } catch (Exception ignored){}
+        try {
             this.listener.activity.tile3ResetTimer.cancel();
+        } catch (Exception ignored){}
+        try {
             this.listener.activity.tile4ResetTimer.cancel();
+        } catch (Exception ignored){}
+        try {
             this.listener.activity.tile5ResetTimer.cancel();
-        } catch (Exception e) {
-            // Timers not initialized yet - this is safe to ignore
-        }
+        } catch (Exception ignored){}
         
         // Text is whole seconds left, e.g. 3200 ms gives "3".
         this.listener.activity.redToast = Toast.makeText(
