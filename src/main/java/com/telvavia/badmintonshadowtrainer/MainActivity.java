@@ -56,10 +56,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     TextView webLinkText;
     Toast redToast;
     Toast infoToast;
-    double elapsedTime;
-    double timerSeconds;
-    int tileIndex;
-    int lastTileIndex;
+    double intervalMs;
+    double timerMs;
+    int drillIntervalMs;
+    int drillTimeMs;
 
     /**
      * Every drawer action first stops the tile, warmup and rest timers and both toasts, then sets

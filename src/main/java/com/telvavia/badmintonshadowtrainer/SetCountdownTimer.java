@@ -11,12 +11,12 @@ class SetCountdownTimer extends CountDownTimer {
     final StartButtonListener listener;
 
     SetCountdownTimer(
-            StartButtonListener value,
+            StartButtonListener listener,
             long duration,
             long interval
     ) {
         super(duration, interval);
-        listener = value;
+        this.listener = listener;
     }
 
     @Override
@@ -67,13 +67,12 @@ class SetCountdownTimer extends CountDownTimer {
         this.listener.activity.tile4Label.setBackgroundColor(Color.GREEN);
         this.listener.activity.tile5Label.setBackgroundColor(Color.GREEN);
 
-        // Set time plus 190 ms, e.g. a 30 s set gives 30190; tileIndex holds the blink interval in
-        // ms.
-        int flashMs = this.listener.activity.lastTileIndex + 190;
+        // Set time plus 190 ms, e.g. a 30 s set gives 30190.
+        int drillDurationMs = this.listener.activity.drillTimeMs + 190;
         this.listener.activity.sessionTimer = new RandomTileTimer(
                 this,
-                flashMs,
-                this.listener.activity.tileIndex
+                drillDurationMs,
+                this.listener.activity.drillIntervalMs
         ).start();
     }
 }

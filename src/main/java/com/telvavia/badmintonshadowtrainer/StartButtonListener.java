@@ -12,8 +12,8 @@ class StartButtonListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    StartButtonListener(MainActivity value) {
-        activity = value;
+    StartButtonListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,25 +21,26 @@ class StartButtonListener implements View.OnClickListener {
         try {
             // Inputs are seconds; "1.5" becomes 1500.0 ms, and the int copies drop any fraction of
             // a millisecond.
-            this.activity.elapsedTime = Double.parseDouble(
+            this.activity.intervalMs = Double.parseDouble(
                     this.activity.intervalInput.getText().toString()) * 1000.0;
-            this.activity.timerSeconds = Double.parseDouble(
+            this.activity.timerMs = Double.parseDouble(
                     this.activity.timerInput.getText().toString()) * 1000.0;
-            this.activity.tileIndex = (int) this.activity.elapsedTime;
-            this.activity.lastTileIndex = (int) this.activity.timerSeconds;
+            this.activity.drillIntervalMs = (int) this.activity.intervalMs;
+            this.activity.drillTimeMs = (int) this.activity.timerMs;
         } catch(Exception e) {
-            // Zero fails validation below; tileIndex and lastTileIndex keep their earlier values.
-            this.activity.elapsedTime = 0.0;
-            this.activity.timerSeconds = 0.0;
+            // Zero fails validation below; drillIntervalMs and drillTimeMs keep their earlier
+            // values.
+            this.activity.intervalMs = 0.0;
+            this.activity.timerMs = 0.0;
         }
 
         // Validate:
         // - intervalMs >= 1000
         // - timerMs >= 1000
         // - timerMs >= intervalMs
-        if(this.activity.elapsedTime < 1000.0
-                || this.activity.timerSeconds < 1000.0
-                || this.activity.timerSeconds < this.activity.elapsedTime) {
+        if(this.activity.intervalMs < 1000.0
+                || this.activity.timerMs < 1000.0
+                || this.activity.timerMs < this.activity.intervalMs) {
             // Rejected only when idle: the count goes even here, so the stop branch below runs and
             // returns it to odd, e.g. 1 → 2 → 3.
             if(this.activity.clickCount % 2 == 1) {
