@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     EditText intervalInput;
     CountDownTimer sessionTimer;
     CountDownTimer warmupTimer;
-    CountDownTimer restTimer;
+    CountDownTimer flashTimer;
     /**
      * Each tile reset timer stays null until RandomTileTimer first lights that tile.
      */
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     TextView tile4Label;
     TextView tile5Label;
     TextView webLinkText;
-    Toast redToast;
+    Toast countdownToast;
     Toast infoToast;
     double intervalMs;
     double timerMs;
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     int drillTimeMs;
 
     /**
-     * Every drawer action first stops the tile, warmup and rest timers and both toasts, then sets
+     * Every drawer action first stops the tile, warmup and flash timers and both toasts, then sets
      * all tiles green. This keeps pending callbacks from recolouring tiles or showing a toast
      * after the user leaves.
      */
@@ -102,11 +102,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception ignored) {
             }
             try {
-                restTimer.cancel();
+                flashTimer.cancel();
             } catch (Exception ignored) {
             }
             try {
-                redToast.cancel();
+                countdownToast.cancel();
             } catch (Exception ignored) {
             }
             try {
@@ -155,11 +155,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception ignored) {
             }
             try {
-                restTimer.cancel();
+                flashTimer.cancel();
             } catch (Exception ignored) {
             }
             try {
-                redToast.cancel();
+                countdownToast.cancel();
             } catch (Exception ignored) {
             }
             try {
@@ -210,11 +210,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception ignored) {
             }
             try {
-                restTimer.cancel();
+                flashTimer.cancel();
             } catch (Exception ignored) {
             }
             try {
-                redToast.cancel();
+                countdownToast.cancel();
             } catch (Exception ignored) {
             }
             try {
@@ -264,11 +264,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception ignored) {
             }
             try {
-                restTimer.cancel();
+                flashTimer.cancel();
             } catch (Exception ignored) {
             }
             try {
-                redToast.cancel();
+                countdownToast.cancel();
             } catch (Exception ignored) {
             }
             try {
@@ -337,10 +337,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             warmupTimer.cancel();
         } catch (Exception ignored){}
         try {
-            restTimer.cancel();
+            flashTimer.cancel();
         } catch (Exception ignored){}
         try {
-            redToast.cancel();
+            countdownToast.cancel();
         } catch (Exception ignored){}
         try {
             infoToast.cancel();

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 
 /**
- * Flash phase: on every tick all six tiles turn red and redToast is shown, and at the end they
- * return to green.
+ * Flash phase: on every tick all six tiles turn red and countdownToast is shown, and at the end
+ * they return to green.
  */
 class RedFlashTimer extends CountDownTimer {
     final SetCountdownTimer owner;
@@ -22,9 +22,9 @@ class RedFlashTimer extends CountDownTimer {
         owner.listener.activity.tile3Label.setBackgroundColor(Color.RED);
         owner.listener.activity.tile4Label.setBackgroundColor(Color.RED);
         owner.listener.activity.tile5Label.setBackgroundColor(Color.RED);
-        // redToast must be non-null before this timer starts, since show is called without a
-        // check.
-        owner.listener.activity.redToast.show();
+        // countdownToast must be non-null before this timer starts, since show is called without
+        // a check.
+        owner.listener.activity.countdownToast.show();
     }
 
     public void onFinish() {
@@ -35,6 +35,6 @@ class RedFlashTimer extends CountDownTimer {
         owner.listener.activity.tile4Label.setBackgroundColor(Color.GREEN);
         owner.listener.activity.tile5Label.setBackgroundColor(Color.GREEN);
         // Cancelling removes the toast that the last tick may still be showing.
-        owner.listener.activity.redToast.cancel();
+        owner.listener.activity.countdownToast.cancel();
     }
 }

@@ -48,18 +48,18 @@ class SetCountdownTimer extends CountDownTimer {
         } catch (Exception ignored){}
         
         // Text is whole seconds left, e.g. 3200 ms gives "3".
-        this.listener.activity.redToast = Toast.makeText(
+        this.listener.activity.countdownToast = Toast.makeText(
                 this.listener.activity,
                 String.valueOf(millisUntilFinished / 1000),
                 Toast.LENGTH_SHORT
         );
-        // restTimer holds only the latest flash timer, the one onFinish cancels.
-        this.listener.activity.restTimer = new RedFlashTimer(this, 800, 500).start();
+        // flashTimer holds only the latest RedFlashTimer, the one onFinish cancels.
+        this.listener.activity.flashTimer = new RedFlashTimer(this, 800, 500).start();
     }
 
     @Override
     public void onFinish () {
-        this.listener.activity.restTimer.cancel();
+        this.listener.activity.flashTimer.cancel();
         this.listener.activity.tile0Label.setBackgroundColor(Color.GREEN);
         this.listener.activity.tile1Label.setBackgroundColor(Color.GREEN);
         this.listener.activity.tile2Label.setBackgroundColor(Color.GREEN);

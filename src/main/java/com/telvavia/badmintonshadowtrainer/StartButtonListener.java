@@ -82,12 +82,12 @@ class StartButtonListener implements View.OnClickListener {
                 // Timer already cancelled or not initialized
             }
             try {
-                this.activity.restTimer.cancel();
+                this.activity.flashTimer.cancel();
             } catch (Exception e) {
                 // Timer already cancelled or not initialized
             }
             try {
-                this.activity.redToast.cancel();
+                this.activity.countdownToast.cancel();
             } catch (Exception e) {
                 // Toast already cancelled or not initialized
             }
