@@ -25,10 +25,10 @@ public class FootWorkVideo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_foot_work_video);
 
-        rootLayout= (ConstraintLayout) findViewById(R.id.activity_foot_work_video);
+        rootLayout= findViewById(R.id.activity_foot_work_video);
         rootLayout.setBackgroundColor(Color.GREEN);
 
-        mVideoView = (VideoView) findViewById(R.id.videoView_xml);
+        mVideoView = findViewById(R.id.videoView_xml);
 
         mediaController = new MediaController(this);
 

@@ -23,19 +23,19 @@ public class LearnFootwork extends AppCompatActivity {
     ConstraintLayout rootLayout;
 
     public void initFrontLeftButton() {
-        frontLeftButton = (Button) findViewById(R.id.learn_footwork_front_left_button_xml);
+        frontLeftButton = findViewById(R.id.learn_footwork_front_left_button_xml);
 
         frontLeftButton.setOnClickListener(new FrontLeftClickListener(this));
     }
 
     public void initFrontRightButton() {
-        frontRightButton = (Button) findViewById(R.id.learn_footwork_front_right_button_xml);
+        frontRightButton = findViewById(R.id.learn_footwork_front_right_button_xml);
 
         frontRightButton.setOnClickListener(new FrontRightClickListener(this));
     }
 
     public void initRearLeftButton() {
-        rearLeftButton = (Button) findViewById(R.id.learn_footwork_rear_left_button_xml);
+        rearLeftButton = findViewById(R.id.learn_footwork_rear_left_button_xml);
 
         rearLeftButton.setOnClickListener(new RearLeftClickListener(this));
     }
@@ -47,13 +47,13 @@ public class LearnFootwork extends AppCompatActivity {
         // The ads SDK is initialised before the banner sends its first request.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         getSupportActionBar().setTitle("Learn Footwork");
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.activity_learn_footwork);
+        rootLayout = findViewById(R.id.activity_learn_footwork);
         rootLayout.setBackgroundColor(Color.GREEN);
 
         // Each init method looks its button up in the layout, so setContentView must run first;
@@ -67,19 +67,19 @@ public class LearnFootwork extends AppCompatActivity {
     }
 
     public void initRearRightButton() {
-        rearRightButton = (Button) findViewById(R.id.learn_footwork_rear_right_button_xml);
+        rearRightButton = findViewById(R.id.learn_footwork_rear_right_button_xml);
 
         rearRightButton.setOnClickListener(new RearRightClickListener(this));
     }
 
     public void initSideLeftButton() {
-        sideLeftButton = (Button) findViewById(R.id.learn_footwork_side_left_button_xml);
+        sideLeftButton = findViewById(R.id.learn_footwork_side_left_button_xml);
 
         sideLeftButton.setOnClickListener(new SideLeftClickListener(this));
     }
 
     public void initSideRightButton() {
-        sideRightButton = (Button) findViewById(R.id.learn_footwork_side_right_button_xml);
+        sideRightButton = findViewById(R.id.learn_footwork_side_right_button_xml);
 
         sideRightButton.setOnClickListener(new SideRightClickListener(this));
     }

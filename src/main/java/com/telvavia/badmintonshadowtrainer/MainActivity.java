@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(chooser);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         // Returning true marks the item as handled.
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             infoToast.cancel();
         } catch (Exception ignored){}
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -357,10 +357,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The toggle ties the toolbar's drawer button to the drawer; the two strings describe the
         // open and closed states for accessibility.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -368,29 +368,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // The timer classes read these label fields through the activity; they are assigned here,
         // before the start/stop listener is attached at the end of onCreate.
-        tile0Label = (TextView) findViewById(R.id.t0_xml);
-        tile1Label = (TextView) findViewById(R.id.t1_xml);
-        tile2Label = (TextView) findViewById(R.id.t2_xml);
-        tile3Label = (TextView) findViewById(R.id.t3_xml);
-        tile4Label = (TextView) findViewById(R.id.t4_xml);
-        tile5Label = (TextView) findViewById(R.id.t5_xml);
-        webLinkText = (TextView) findViewById(R.id.bstweb_texview_xml);
+        tile0Label = findViewById(R.id.t0_xml);
+        tile1Label = findViewById(R.id.t1_xml);
+        tile2Label = findViewById(R.id.t2_xml);
+        tile3Label = findViewById(R.id.t3_xml);
+        tile4Label = findViewById(R.id.t4_xml);
+        tile5Label = findViewById(R.id.t5_xml);
+        webLinkText = findViewById(R.id.bstweb_texview_xml);
         // OR-ing keeps the existing paint flags and only adds the underline.
         webLinkText.setPaintFlags(webLinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        intervalInput = (EditText) findViewById(R.id.timeinterval_xml);
-        timerInput = (EditText) findViewById(R.id.settimer_xml);
+        intervalInput = findViewById(R.id.timeinterval_xml);
+        timerInput = findViewById(R.id.settimer_xml);
 
         // Green is the idle colour; the timers switch tiles to red and back.
         tile0Label.setBackgroundColor(Color.GREEN);
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         tile4Label.setBackgroundColor(Color.GREEN);
         tile5Label.setBackgroundColor(Color.GREEN);
 
-        startStopButton = (Button) findViewById(R.id.startstopbutton_xml);
+        startStopButton = findViewById(R.id.startstopbutton_xml);
 
         initWebLinkListener();
         initStartStopListener();
